@@ -161,6 +161,14 @@ public class UnityPlayerNativeActivityTest {
 		game.SdkSubmitExtendData(new UserData(7, "阿飞", 5, 3, 2, "三区", 120, 1700000000L, 3400, "青龙帮"));
 	}
 
+	/** The role as enterServer cached it, which enterServer and levelup both report. */
+	private static void assertCachedRole(JSONObject role) throws Exception {
+		assertEquals(7, role.get("roleId"));
+		assertEquals("阿飞", role.get("roleName"));
+		assertEquals("3", role.get("zoneId"));
+		assertEquals("三区", role.get("zoneName"));
+	}
+
 	@Test
 	public void enterServerSetsRoleDataThenReports() throws Exception {
 		enterServer();
@@ -168,10 +176,7 @@ public class UnityPlayerNativeActivityTest {
 		String next = lines.get(lines.indexOf("setRoleData(UnityPlayerNativeActivity, 7, 阿飞, 5, 3, 三区)") + 1);
 		assertTrue(next.startsWith("setData(UnityPlayerNativeActivity, enterServer, "));
 		JSONObject role = sent("enterServer");
-		assertEquals(7, role.get("roleId"));
-		assertEquals("阿飞", role.get("roleName"));
-		assertEquals("3", role.get("zoneId"));
-		assertEquals("三区", role.get("zoneName"));
+		assertCachedRole(role);
 		assertEquals("5", role.get("roleLevel"));
 		assertEquals("2", role.get("vip"));
 		assertEquals("120", role.get("balance"));
@@ -182,10 +187,7 @@ public class UnityPlayerNativeActivityTest {
 		enterServer();
 		game._RoleUpgrade("{\"level\":6,\"fightvalue\":3600}");
 		JSONObject role = sent("levelup");
-		assertEquals(7, role.get("roleId"));
-		assertEquals("阿飞", role.get("roleName"));
-		assertEquals("3", role.get("zoneId"));
-		assertEquals("三区", role.get("zoneName"));
+		assertCachedRole(role);
 		assertEquals("1700000000", role.get("roleCTime"));
 		ShadowLog.clear();
 		game._RoleUpgrade("{\"level\":6,\"fightvalue\":3700}");
