@@ -41,12 +41,14 @@ public class LoadMethodEx {
 				cls = Class.forName(className);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				return null;
 			}
 			Constructor<?> c = null;
 			try {
 				c = cls.getConstructor();
 			} catch (NoSuchMethodException e) {
 				e.printStackTrace();
+				return null;
 			}
 			try {
 				object = c.newInstance();
@@ -72,6 +74,7 @@ public class LoadMethodEx {
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 			Log.e(LogTag, "调用了不存在的方法或者参数个数错误.:" + methodName);
+			return null;
 		}
 
 		met.setAccessible(true);

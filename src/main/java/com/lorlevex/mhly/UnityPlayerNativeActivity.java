@@ -3,8 +3,8 @@
  * server settings, forwards login, logout, account switching, payment and exit to the SDK, and
  * reports role events to it. Init registers the login listener whose callbacks hand the channel
  * user id or a logout back to the base activity. SdkSubmitExtendData caches the role's id, name,
- * zone and level in fields that _RoleUpgrade later reuses for level-up reports. Lifecycle
- * callbacks call the superclass first, then the matching SFOnlineHelper hook.
+ * zone, level, vip and balance in fields that _RoleUpgrade later reuses for level-up reports.
+ * Lifecycle callbacks call the superclass first, then the matching SFOnlineHelper hook.
  */
 package com.lorlevex.mhly;
 
@@ -87,6 +87,9 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 				jsonObject.put("roleName", m_roleName);
 				jsonObject.put("zoneId", m_ZenoId + "");
 				jsonObject.put("zoneName", m_ServerName);
+				jsonObject.put("roleLevel", m_RoleLv + "");
+				jsonObject.put("vip", m_viplv + "");
+				jsonObject.put("balance", m_CoinNum + ""); // 角色余额
 				// 角色创建时间
 				jsonObject.put("roleCTime", m_create + "");
 				// 角色改变时间

@@ -167,6 +167,8 @@ public class UnityPlayerNativeActivityTest {
 		assertEquals("阿飞", role.get("roleName"));
 		assertEquals("3", role.get("zoneId"));
 		assertEquals("三区", role.get("zoneName"));
+		assertEquals("2", role.get("vip"));
+		assertEquals("120", role.get("balance"));
 	}
 
 	@Test
@@ -178,8 +180,6 @@ public class UnityPlayerNativeActivityTest {
 		JSONObject role = sent("enterServer");
 		assertCachedRole(role);
 		assertEquals("5", role.get("roleLevel"));
-		assertEquals("2", role.get("vip"));
-		assertEquals("120", role.get("balance"));
 	}
 
 	@Test
@@ -188,6 +188,7 @@ public class UnityPlayerNativeActivityTest {
 		game._RoleUpgrade("{\"level\":6,\"fightvalue\":3600}");
 		JSONObject role = sent("levelup");
 		assertCachedRole(role);
+		assertEquals("6", role.get("roleLevel"));
 		assertEquals("1700000000", role.get("roleCTime"));
 		ShadowLog.clear();
 		game._RoleUpgrade("{\"level\":6,\"fightvalue\":3700}");
@@ -210,6 +211,7 @@ public class UnityPlayerNativeActivityTest {
 		assertEquals("hi bo", LoadMethodEx.Load(Target.class.getName(), "greet", new Object[] { "bo" }, null));
 		assertEquals("mhlybt", LoadMethodEx.Load(null, "GetSdkChannel", null, game));
 		assertNull(LoadMethodEx.Load(null, "greet", new Object[0], new Target()));
+		assertNull(LoadMethodEx.Load(Target.class.getName(), "missing", null, null));
 		assertNull(LoadMethodEx.Load(Target.class.getName(), "fail", null, null));
 	}
 }
