@@ -34,7 +34,7 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 	 */
 	int m_RoleId = 0;
 	int m_RoleLv = 0;
-	int m_ZenoId = 0;
+	int m_ZoneId = 0;
 	int m_viplv = 0;
 	String m_roleName = "";
 	String m_ServerName = "";
@@ -85,7 +85,7 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 			try {
 				jsonObject.put("roleId", m_RoleId);
 				jsonObject.put("roleName", m_roleName);
-				jsonObject.put("zoneId", m_ZenoId + "");
+				jsonObject.put("zoneId", m_ZoneId + "");
 				jsonObject.put("zoneName", m_ServerName);
 				jsonObject.put("roleLevel", m_RoleLv + "");
 				jsonObject.put("vip", m_viplv + "");
@@ -173,7 +173,7 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 		m_RoleId = param.getRoleId();
 		m_roleName = param.getRoleName();
 		m_RoleLv = param.getRoleLv();
-		m_ZenoId = param.getZoneId();
+		m_ZoneId = param.getZoneId();
 		m_viplv = param.getVipLevel();
 		m_ServerName = param.getZoneName();
 		m_CoinNum = param.getDiamondNum();
@@ -186,7 +186,7 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 		try {
 			jsonObject.put("roleId", m_RoleId);
 			jsonObject.put("roleName", m_roleName);
-			jsonObject.put("zoneId", m_ZenoId + "");
+			jsonObject.put("zoneId", m_ZoneId + "");
 			jsonObject.put("zoneName", m_ServerName);
 			jsonObject.put("roleLevel", m_RoleLv + "");
 			jsonObject.put("vip", m_viplv + "");
@@ -195,7 +195,7 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 
 			// Role data is registered before the enterServer event; this payload is passed as a
 			// JSONObject, while the other events pass its string.
-			SFOnlineHelper.setRoleData(this, m_RoleId + "", m_roleName, m_RoleLv + "", m_ZenoId + "", m_ServerName);
+			SFOnlineHelper.setRoleData(this, m_RoleId + "", m_roleName, m_RoleLv + "", m_ZoneId + "", m_ServerName);
 			SFOnlineHelper.setData(this, "enterServer", jsonObject);
 
 		} catch (Exception e) {
