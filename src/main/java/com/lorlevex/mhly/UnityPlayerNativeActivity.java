@@ -144,8 +144,8 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 			jsonObject.put("roleLevel", "1");
 			jsonObject.put("zoneId", jso.getInt("zoneId") + "");
 			String zoneName = jso.getString("zoneName");
-			jsonObject.put("balance", String.valueOf("0"));	  //用户余额
-			jsonObject.put("vip", String.valueOf("1"));         //vip等级
+			jsonObject.put("balance", "0");	  //用户余额
+			jsonObject.put("vip", "1");         //vip等级
 			jsonObject.put("zoneName", zoneName);
 			jsonObject.put("partyName", "无帮派");
 			//角色创建时间
