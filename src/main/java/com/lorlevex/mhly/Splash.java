@@ -5,6 +5,7 @@
 package com.lorlevex.mhly;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.snowfish.cn.ganga.helper.SFOnlineSplashActivity;
 
@@ -12,7 +13,7 @@ public class Splash extends SFOnlineSplashActivity {
 
 	@Override
 	public int getBackgroundColor() {
-		return 0xFFFFFFFF;
+		return Color.WHITE;
 	}
 
 	// 闪屏结束后隐藏闪屏时调用
